@@ -44,7 +44,7 @@ public class candypop extends Cocos2dxActivity {
   private static final String AD_UNIT_ID4 = "ca-app-pub-0000000000000000/AD_UNIT_4";
  
     private Point getDisplaySize(final Display d) {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= 13)
             return getDisplaySizeGE11(d);
         else
             return getDisplaySizeLT11(d);
@@ -115,7 +115,7 @@ public class candypop extends Cocos2dxActivity {
     int dd0= (int) (Math.random()*3);
 
     if(dd0 == 0 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_0");
-    if(dd0 == 1 )  adView.setAdUnitId("ca-app-pub-0000000000000000/AD_UNIT_0");
+    if(dd0 == 1 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_1");
     if(dd0 == 2 )  adView.setAdUnitId("ca-app-pub-1111111111111111/BANNER_UNIT_2");
    
     AdRequest request = new AdRequest.Builder()
@@ -181,8 +181,8 @@ public class candypop extends Cocos2dxActivity {
       public void run() {
        
        AdRequest adRequest = new AdRequest.Builder().build();
-       interstitial.loadAd(adRequest);
        interstitial.show();
+       interstitial.loadAd(adRequest);
       }
     });
   }

@@ -16,6 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -66,10 +68,22 @@ public class candypopTest {
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) banner.getBackground()).getColor());
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(log("AdView").get(0).matches(
-                "load ca-app-pub-\\d+/(BANNER_UNIT_0|AD_UNIT_0|BANNER_UNIT_2) 320x50 \\[emulator, HASH_DEVICE_ID]"));
+                "load ca-app-pub-\\d+/BANNER_UNIT_[0-2] 320x50 \\[emulator, HASH_DEVICE_ID]"));
         assertEquals(1, log("InterstitialAd").size());
         assertTrue(log("InterstitialAd").get(0).matches("load ca-app-pub-0+/AD_UNIT_[0-4] \\[]"));
         assertEquals(List.of("init IRONSOURCE_APP_KEY", "loadInterstitial"), log("IronSource"));
+    }
+
+    @Test
+    public void eachOfTheThreeBannerChoicesIsABannerUnit() {
+        Set<String> units = new TreeSet<>();
+        for (int launch = 0; launch < 200 && units.size() < 3; launch++) {
+            ShadowLog.clear();
+            Robolectric.buildActivity(candypop.class).setup();
+            units.add(log("AdView").get(0).split(" ")[1]);
+        }
+        assertEquals(Set.of("ca-app-pub-0000000000000000/BANNER_UNIT_0", "ca-app-pub-0000000000000000/BANNER_UNIT_1",
+                "ca-app-pub-1111111111111111/BANNER_UNIT_2"), units);
     }
 
     @Test
@@ -98,11 +112,11 @@ public class candypopTest {
     }
 
     @Test
-    public void showFAdmobLoadsANewRequestThenShows() throws InterruptedException {
+    public void showFAdmobShowsTheLoadedAdThenLoadsTheNext() throws InterruptedException {
         fromGame(candypop::showFAdmob);
         List<String> ads = log("InterstitialAd");
         String unit = ads.get(0).split(" ")[1];
-        assertEquals(List.of(ads.get(0), "load " + unit + " []", "show " + unit), ads);
+        assertEquals(List.of(ads.get(0), "show " + unit, "load " + unit + " []"), ads);
     }
 
     @Test

@@ -45,20 +45,20 @@ public class candypop extends Cocos2dxActivity {
  
     private Point getDisplaySize(final Display d) {
         if (Build.VERSION.SDK_INT >= 13)
-            return getDisplaySizeGE11(d);
+            return getDisplaySizeGE13(d);
         else
-            return getDisplaySizeLT11(d);
+            return getDisplaySizeLT13(d);
     }
 
     @TargetApi(13)
-    private Point getDisplaySizeGE11(final Display d) {
+    private Point getDisplaySizeGE13(final Display d) {
         Point p = new Point(0, 0);
         d.getSize(p);
         return p;
     }
 
     // Reflection fallback for old API levels; negative points mark the failure kind
-    private Point getDisplaySizeLT11(final Display d) {
+    private Point getDisplaySizeLT13(final Display d) {
         try {
             final Method getWidth = Display.class.getMethod("getWidth");
             final Method getHeight = Display.class.getMethod("getHeight");

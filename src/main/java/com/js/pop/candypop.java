@@ -94,12 +94,12 @@ public class candypop extends Cocos2dxActivity {
     interstitial = new InterstitialAd(this);
     // Math.random() is in [0,1), so truncating it times 5 gives 0 to 4 and exactly one of the five
     // unit IDs below is set.
-    int dd = (int) (Math.random()*(5));
-   if(dd == 0 ) interstitial.setAdUnitId(AD_UNIT_ID0);
-   if(dd == 1 ) interstitial.setAdUnitId(AD_UNIT_ID1);
-   if(dd == 2 ) interstitial.setAdUnitId(AD_UNIT_ID2);
-   if(dd == 3 ) interstitial.setAdUnitId(AD_UNIT_ID3);
-   if(dd == 4 ) interstitial.setAdUnitId(AD_UNIT_ID4);
+    int interstitialChoice = (int) (Math.random()*5);
+   if(interstitialChoice == 0 ) interstitial.setAdUnitId(AD_UNIT_ID0);
+   if(interstitialChoice == 1 ) interstitial.setAdUnitId(AD_UNIT_ID1);
+   if(interstitialChoice == 2 ) interstitial.setAdUnitId(AD_UNIT_ID2);
+   if(interstitialChoice == 3 ) interstitial.setAdUnitId(AD_UNIT_ID3);
+   if(interstitialChoice == 4 ) interstitial.setAdUnitId(AD_UNIT_ID4);
    AdRequest adRequest = new AdRequest.Builder().build();
    interstitial.loadAd(adRequest);
    interstitial.setAdListener(new AdListener() {
@@ -111,12 +111,12 @@ public class candypop extends Cocos2dxActivity {
     int actual_width = getDisplaySize(getWindowManager().getDefaultDisplay()).x;
     adView = new AdView(this);
     adView.setAdSize(AdSize.BANNER);
-    // Same as above with 3 choices: dd0 is 0, 1 or 2, so exactly one banner unit ID is set.
-    int dd0= (int) (Math.random()*3);
+    // Same as above with 3 choices: bannerChoice is 0, 1 or 2, so exactly one banner unit ID is set.
+    int bannerChoice= (int) (Math.random()*3);
 
-    if(dd0 == 0 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_0");
-    if(dd0 == 1 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_1");
-    if(dd0 == 2 )  adView.setAdUnitId("ca-app-pub-1111111111111111/BANNER_UNIT_2");
+    if(bannerChoice == 0 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_0");
+    if(bannerChoice == 1 )  adView.setAdUnitId("ca-app-pub-0000000000000000/BANNER_UNIT_1");
+    if(bannerChoice == 2 )  adView.setAdUnitId("ca-app-pub-1111111111111111/BANNER_UNIT_2");
    
     AdRequest request = new AdRequest.Builder()
       .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -190,10 +190,10 @@ public class candypop extends Cocos2dxActivity {
   public static void loadAd() {
     _appActiviy.runOnUiThread(new Runnable() {
       public void run() {
-       AdRequest adRequestcc = new AdRequest.Builder()
+       AdRequest adRequest = new AdRequest.Builder()
        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
       .build();
-       interstitial.loadAd(adRequestcc);
+       interstitial.loadAd(adRequest);
       }
     });
   }

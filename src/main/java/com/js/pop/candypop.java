@@ -2,6 +2,7 @@ package com.js.pop;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -124,9 +125,9 @@ public class candypop extends Cocos2dxActivity {
       .build();
     adView.loadAd(request);
    
-    adView.setBackgroundColor(0xFF000000); 
+    adView.setBackgroundColor(Color.BLACK); 
      // Only this later call takes effect, leaving the banner background transparent.
-     adView.setBackgroundColor(0x00000000); 
+     adView.setBackgroundColor(Color.TRANSPARENT); 
     RelativeLayout rl = new RelativeLayout(this);
     mFrameLayout.addView(rl);
     // The banner is as wide as the display in pixels and sits at the bottom of an overlay on the
